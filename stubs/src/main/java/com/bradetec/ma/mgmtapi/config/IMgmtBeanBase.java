@@ -1,0 +1,6 @@
+// Stand-in for the management API's IMgmtBeanBase type.
+package com.bradetec.ma.mgmtapi.config;
+
+public interface IMgmtBeanBase
+{
+}

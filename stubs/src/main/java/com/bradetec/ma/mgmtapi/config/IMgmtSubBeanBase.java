@@ -1,0 +1,6 @@
+// Stand-in for the management API's IMgmtSubBeanBase type.
+package com.bradetec.ma.mgmtapi.config;
+
+public interface IMgmtSubBeanBase
+{
+}
