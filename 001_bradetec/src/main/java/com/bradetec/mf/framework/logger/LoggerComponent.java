@@ -284,7 +284,7 @@ public class LoggerComponent extends AbstractFrameworkComponent {
 	 * Sets the full path to the log4j configuration file that this component uses for logging.
 	 * @param log4jConfigurationFilePath
 	 */
-    public void setlog4jConfigurationFilePath(String log4jConfigurationFilePath) {
+    public void setLog4jConfigurationFilePath(String log4jConfigurationFilePath) {
         m_log4jConfigurationFilePath = log4jConfigurationFilePath;
     }
     
@@ -327,7 +327,7 @@ public class LoggerComponent extends AbstractFrameworkComponent {
     /**
 	 * Gets an array containing strings that indicate the IDs of the Component Collections in which this Logger is interested.
 	 */
-    public String[] getComponentCollectionIDs(){
+    public String[] getComponentCollections(){
         return m_componentCollectionIDs;
     }
 
@@ -335,7 +335,7 @@ public class LoggerComponent extends AbstractFrameworkComponent {
 	 * Sets an array containing IDs of the Component Collections in which this Logger is interested.
 	 * @param componentCollectionIDs
 	 */
-    public void setComponentCollectionIDs(String[] componentCollectionIDs){
+    public void setComponentCollections(String[] componentCollectionIDs){
         m_componentCollectionIDs = componentCollectionIDs;
     }
 
@@ -363,6 +363,28 @@ public class LoggerComponent extends AbstractFrameworkComponent {
         
             m_componentCollectionIDs = newCollectionIDs;
         }
+    }
+
+    /**
+	 * Adds each given Component Collection ID [the addComponentCollectionID operation].
+	 * @param componentCollectionIDs
+	 */
+    public void addComponentCollectionID(String[] componentCollectionIDs) {
+        for (int i = 0; i < componentCollectionIDs.length; i++) {
+            addComponentCollectionName(componentCollectionIDs[i]);
+        }
+    }
+
+    /**
+	 * Removes each given Component Collection ID [the removeComponentCollectionID operation]; false if any one could not be removed.
+	 * @param componentCollectionIDs
+	 */
+    public Boolean removeComponentCollectionID(String[] componentCollectionIDs) {
+        boolean removed = true;
+        for (int i = 0; i < componentCollectionIDs.length; i++) {
+            removed &= removeComponentCollectionName(componentCollectionIDs[i]).booleanValue();
+        }
+        return new Boolean(removed);
     }
 
     /**
@@ -2366,8 +2388,6 @@ public class LoggerComponent extends AbstractFrameworkComponent {
         // Build operation descriptions
         MBeanParameterInfo[] parms = null;
 		parms = new MBeanParameterInfo[1];
-        // Both operation descriptors declare a String[] parameter type, while the component's add
-        // and remove methods take a single String.
         parms[0] = new MBeanParameterInfo("componentCollectionID", (stringArrayClass != null ? stringArrayClass : (stringArrayClass = classForName("[Ljava.lang.String;"))).getName(), "The ID of a Component Collection to be added to the list of Component Collections in which the LoggerComponent is currently interested.");
 		OPERATION_INFOS.add(
 			new MBeanOperationInfo(
