@@ -5,10 +5,17 @@ import com.bradetec.logger.mgmtapi.config.LoggerMgmtBeanFactory;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import com.bradetec.mf.common.config.Reference;
+
+import standin.CollectionsMonitor;
 import standin.ComponentContext;
+import standin.Element;
 import standin.Container;
 import standin.Store;
 
@@ -18,6 +25,7 @@ public final class Fixture
     public final LoggerMgmtBeanFactory factory;
     public final Container container;
     public final File folder;
+    private final List<Thread> m_threads = new ArrayList<Thread>();
 
     public Fixture() throws Exception
     {
@@ -27,6 +35,31 @@ public final class Fixture
         for (String c : new String[] { "/Collections/C1", "/Collections/C2", "/Collections/C3" })
             Store.get().save(Store.get().create(c, "MF_COMPONENT_COLLECTION", "100", "7.0"));
         container = new Container("Dom", "Ctr");
+    }
+
+    /** Deploys the collections monitor Dom.Ctr:ID=CM over all three collections. */
+    public CollectionsMonitor monitor() throws Exception
+    {
+        Element e = Store.get().create("/Monitors/CM", "MF_COLLECTION_MONITOR", "100", "7.0");
+        e.attributes.put("CLASSNAME", CollectionsMonitor.class.getName());
+        e.attributes.put("COLLECTIONS", new ArrayList<Object>(Arrays.asList(new Reference("/Collections/C1"), new Reference("/Collections/C2"), new Reference("/Collections/C3"))));
+        Store.get().save(e);
+        return (CollectionsMonitor) container.deploy("CM", "/Monitors/CM");
+    }
+
+    /** A log4j configuration that sends the logger's metrics and notifications to RecordingAppender. */
+    public String recordingLog4jFile() throws Exception
+    {
+        RecordingAppender.clear();
+        return log4jFile("record.properties", "log4j.rootLogger=OFF\nlog4j.logger.sonicmf=INFO, R\nlog4j.appender.R=" + RecordingAppender.class.getName() + "\n");
+    }
+
+    /** Waits up to ten seconds for the condition. */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException
+    {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++)
+            Thread.sleep(50);
+        return condition.getAsBoolean();
     }
 
     /** Writes a log4j configuration file and answers its URL. */
@@ -67,15 +100,20 @@ public final class Fixture
     }
 
     /** Behind the licence check: starts the logging thread that init created. */
-    public static void startLoggingThread(LoggerComponent component) throws Exception
+    public Thread startLoggingThread(LoggerComponent component) throws Exception
     {
         Field f = LoggerComponent.class.getDeclaredField("m_loggingThread");
         f.setAccessible(true);
-        ((Thread) f.get(component)).start();
+        Thread thread = (Thread) f.get(component);
+        m_threads.add(thread);
+        thread.start();
+        return thread;
     }
 
     public void close() throws Exception
     {
         container.shutdown();
+        for (Thread t : m_threads)
+            t.join(5000);
     }
 }
