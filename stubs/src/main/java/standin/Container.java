@@ -49,6 +49,11 @@ public final class Container extends ManagedObject
         return component;
     }
 
+    public AbstractFrameworkComponent component(String componentId)
+    {
+        return m_components.get(componentId);
+    }
+
     /** Stops every component and unregisters it and the agent. */
     public void shutdown() throws Exception
     {

@@ -51,7 +51,7 @@ public final class Fixture
     public String recordingLog4jFile() throws Exception
     {
         RecordingAppender.clear();
-        return log4jFile("record.properties", "log4j.rootLogger=OFF\nlog4j.logger.sonicmf=INFO, R\nlog4j.appender.R=" + RecordingAppender.class.getName() + "\n");
+        return log4jFile("record.properties", "log4j.rootLogger=INFO, R\nlog4j.appender.R=" + RecordingAppender.class.getName() + "\n");
     }
 
     /** Waits up to ten seconds for the condition. */
@@ -108,6 +108,14 @@ public final class Fixture
         m_threads.add(thread);
         thread.start();
         return thread;
+    }
+
+    /** A private static String constant of the component. */
+    public static String constant(String name) throws Exception
+    {
+        Field f = LoggerComponent.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return (String) f.get(null);
     }
 
     public void close() throws Exception

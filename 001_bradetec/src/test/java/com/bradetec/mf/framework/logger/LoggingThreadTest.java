@@ -67,7 +67,7 @@ public class LoggingThreadTest
         return (LoggerComponent) fixture.container.deploy("LOGGER", "/Loggers/L1");
     }
 
-    private static List<LoggingEvent> events(String loggerPrefix)
+    private static List<LoggingEvent> events(String loggerPrefix) throws Exception
     {
         List<LoggingEvent> result = RecordingAppender.events();
         result.removeIf(e -> !e.getLoggerName().startsWith(loggerPrefix));
@@ -84,20 +84,20 @@ public class LoggingThreadTest
         fixture.startLoggingThread(c);
         assertTrue(Fixture.await(() -> RecordingAppender.events().size() >= 10));
 
-        List<LoggingEvent> metrics = events("sonicmf.metric.");
+        List<LoggingEvent> metrics = events(Fixture.constant("LOGGER_METRIC_PREFIX"));
         assertEquals(4, metrics.size());
         for (LoggingEvent e : metrics)
         {
             assertEquals(Level.INFO, e.getLevel());
             String message = (String) e.getMessage();
-            String component = e.getLoggerName().substring("sonicmf.metric.Dom.Ctr.".length());
+            String component = e.getLoggerName().substring(Fixture.constant("LOGGER_METRIC_PREFIX").length() + "Dom.Ctr.".length());
             assertTrue(message, message.startsWith("source=Dom.Ctr:ID=" + component + "|id=count|value="));
         }
-        List<LoggingEvent> notifications = events("sonicmf.notification.");
+        List<LoggingEvent> notifications = events(Fixture.constant("LOGGER_NOTIFICATION_PREFIX"));
         assertEquals(6, notifications.size());
         for (LoggingEvent e : notifications)
         {
-            String type = e.getLoggerName().substring("sonicmf.notification.".length());
+            String type = e.getLoggerName().substring(Fixture.constant("LOGGER_NOTIFICATION_PREFIX").length());
             Level expected = type.endsWith("1") ? Level.ERROR : type.endsWith("2") ? Level.WARN : Level.INFO;
             assertEquals(expected, e.getLevel());
             assertTrue((String) e.getMessage(), ((String) e.getMessage()).startsWith("type=" + type + "|source=Dom.Ctr:ID=comp"));

@@ -28,17 +28,16 @@ public interface ILoggerProxy
 
 	    /**
 	     * Metric identities are built from path segments, so this one names
-	     * logger.metrics.LoggedPerMinute; pass these constants to enableMetrics, getMetricsData
-	     * and the like.
+	     * logger.rate.metrics, the component's metrics logged per minute; pass these constants to
+	     * enableMetrics, getMetricsData and the like.
 	     */
 	    public static final IMetricIdentity LOGGER_METRICS_LOGGEDPERMINUTE_METRIC_ID 
-	        = MetricsFactory.createMetricIdentity(new String[]{"logger","metrics","LoggedPerMinute"});
+	        = MetricsFactory.createMetricIdentity(new String[]{"logger","rate","metrics"});
         /**
-         * Sibling of the metric above under the notifications branch,
-         * logger.notifications.LoggedPerMinute.
+         * Sibling of the metric above for notifications, logger.rate.notifications.
          */
         public static final IMetricIdentity LOGGER_NOTIFICATIONS_LOGGEDPERMINUTE_METRIC_ID 
-	        = MetricsFactory.createMetricIdentity(new String[]{"logger","notifications","LoggedPerMinute"});
+	        = MetricsFactory.createMetricIdentity(new String[]{"logger","rate","notifications"});
 
       
 
