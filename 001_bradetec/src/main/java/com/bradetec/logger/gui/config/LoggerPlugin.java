@@ -229,6 +229,7 @@ public class LoggerPlugin extends ComponentPlugin
 						// written.
 						server.storeConfigElement(containerBean);
 						server.commit();
+						plugin.refresh();
 					}
 					catch (Exception e)
 					{
