@@ -51,6 +51,8 @@ public final class LoggerExample
         File files = Files.createTempDirectory("logger-example-files").toFile();
         Store.get().filesFolder = files;
         File log4j = new File(files, "log4j.properties");
+        files.deleteOnExit();
+        log4j.deleteOnExit();
         try (InputStream in = LoggerExample.class.getResourceAsStream("log4j.properties"))
         {
             Files.copy(in, log4j.toPath(), StandardCopyOption.REPLACE_EXISTING);

@@ -1,29 +1,8 @@
 // Stand-in for the console's configuration plug-in factory base.
 package com.bradetec.ma.plugin;
 
-import java.util.Map;
+import standin.PluginFactory;
 
-public abstract class AbstractConfigPluginFactory implements IConfigPluginFactory
+public abstract class AbstractConfigPluginFactory extends PluginFactory implements IConfigPluginFactory
 {
-    private final PluginAttributes m_attributes = new PluginAttributes();
-
-    public PluginAttributes getAttributes()
-    {
-        return m_attributes;
-    }
-
-    protected IPluginFactory[] createChildFactories()
-    {
-        return new IPluginFactory[0];
-    }
-
-    public IPluginFactory[] getChildFactories()
-    {
-        return createChildFactories();
-    }
-
-    public IPlugin newInstance(IPluginContext context, String viewName, Map overrides) throws Exception
-    {
-        throw new UnsupportedOperationException(getClass().getName() + " creates no plug-in");
-    }
 }

@@ -32,6 +32,7 @@ public final class Fixture
         Store.reset();
         factory = new LoggerMgmtBeanFactory();
         folder = Files.createTempDirectory("logger").toFile();
+        folder.deleteOnExit();
         for (String c : new String[] { "/Collections/C1", "/Collections/C2", "/Collections/C3" })
             Store.get().save(Store.get().create(c, "MF_COMPONENT_COLLECTION", "100", "7.0"));
         container = new Container("Dom", "Ctr");
@@ -66,6 +67,7 @@ public final class Fixture
     public String log4jFile(String name, String content) throws Exception
     {
         File file = new File(folder, name);
+        file.deleteOnExit();
         Files.write(file.toPath(), content.getBytes("UTF-8"));
         return file.toURI().toString();
     }
