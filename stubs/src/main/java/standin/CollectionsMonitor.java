@@ -49,18 +49,17 @@ public class CollectionsMonitor extends AbstractFrameworkComponent
 
     public IMonitoredMetrics getStoredMetrics(String[] collectionIDs, Long after, Long lookbackMillis)
     {
-        Object[] batch = select(m_metrics, collectionIDs, after, lookbackMillis, m -> ((IHistoricalMetric) m).getCurrencyTimestamp());
-        return new Batch(Arrays.copyOf((Object[]) batch[0], ((Object[]) batch[0]).length, IHistoricalMetric[].class), batch);
+        return select(m_metrics, collectionIDs, after, lookbackMillis, m -> ((IHistoricalMetric) m).getCurrencyTimestamp(), IHistoricalMetric[].class);
     }
 
     public IMonitoredNotifications getStoredNotifications(String[] collectionIDs, Long after, Long lookbackMillis)
     {
-        Object[] batch = select(m_notifications, collectionIDs, after, lookbackMillis, n -> ((INotification) n).getTimeStamp());
-        return new Batch(Arrays.copyOf((Object[]) batch[0], ((Object[]) batch[0]).length, INotification[].class), batch);
+        return select(m_notifications, collectionIDs, after, lookbackMillis, n -> ((INotification) n).getTimeStamp(), INotification[].class);
     }
 
-    /** {items, more, latest}: the oldest items of those collections newer than after and within the lookback. */
-    private synchronized Object[] select(List<Object[]> stored, String[] collectionIDs, Long after, Long lookbackMillis, ToLongFunction<Object> time)
+    /** The oldest items of those collections newer than after and within the lookback, as an array of that type. */
+    private synchronized Batch select(List<Object[]> stored, String[] collectionIDs, Long after, Long lookbackMillis, ToLongFunction<Object> time,
+                                      Class<? extends Object[]> arrayType)
     {
         long oldest = lookbackMillis == null ? Long.MIN_VALUE : System.currentTimeMillis() - lookbackMillis;
         List<Object> found = new ArrayList<Object>();
@@ -76,7 +75,7 @@ public class CollectionsMonitor extends AbstractFrameworkComponent
         while (n > 0 && n < found.size() && time.applyAsLong(found.get(n)) == time.applyAsLong(found.get(n - 1)))
             n++;
         long latest = n > 0 ? time.applyAsLong(found.get(n - 1)) : (after == null ? 0 : after);
-        return new Object[] { found.subList(0, n).toArray(), n < found.size(), latest };
+        return new Batch(found.subList(0, n).toArray(Arrays.copyOf(new Object[0], 0, arrayType)), n < found.size(), latest);
     }
 
     public MBeanOperationInfo[] getOperationInfos()
@@ -97,11 +96,11 @@ public class CollectionsMonitor extends AbstractFrameworkComponent
         private final boolean m_more;
         private final long m_latest;
 
-        Batch(Object[] items, Object[] batch)
+        Batch(Object[] items, boolean more, long latest)
         {
             m_items = items;
-            m_more = (Boolean) batch[1];
-            m_latest = (Long) batch[2];
+            m_more = more;
+            m_latest = latest;
         }
 
         public IHistoricalMetric[] getMetrics()

@@ -10,7 +10,8 @@ import com.bradetec.mf.common.config.IElementChange;
 import com.bradetec.mf.common.config.IElementIdentity;
 
 import java.util.Collections;
-import java.util.LinkedHashMap;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
@@ -112,11 +113,11 @@ public final class ElementView implements IDeltaElement, IElementChange
         /** Keys of a that b holds too with another value (modified), or that b lacks. */
         private static String[] names(Map<String, Object> a, Map<String, Object> b, boolean modified)
         {
-            Map<String, Object> result = new LinkedHashMap<String, Object>();
+            List<String> result = new ArrayList<String>();
             for (String key : a.keySet())
                 if (modified ? b.containsKey(key) && !Objects.equals(a.get(key), b.get(key)) : !b.containsKey(key))
-                    result.put(key, key);
-            return result.keySet().toArray(new String[0]);
+                    result.add(key);
+            return result.toArray(new String[0]);
         }
 
         @SuppressWarnings("unchecked")
