@@ -24,8 +24,11 @@ import com.bradetec.mf.common.runtime.INotification;
 import com.bradetec.mf.framework.AbstractFrameworkComponent;
 import com.bradetec.mx.util.IEmptyArray;
 
+import java.io.File;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.management.MBeanAttributeInfo;
@@ -58,6 +61,7 @@ public class LoggerComponent extends AbstractFrameworkComponent {
     private String m_logFormat = null;                      //Format used to log data (e.g., XML).
     private String m_logTextDelimiter = null;               //Character (or string) used to delimit values in logged data [applicable only if log format type is set to Delimited Text].
     private String[] m_componentCollectionIDs = null;       //IDs of Component Collections this LoggerComponent instance is configured to monitor.
+    private Map m_componentCollectionIDsByKey = new HashMap(); //ID of the Component Collection under each key of the Component Collections attribute.
     
     private int m_collectionsMonitorPollInterval;           //Number of seconds that the LoggerComponent will wait before attempting to retrieve metrics and notification data from the associated Collections Monitor.
     private int m_maxLookbackPeriod;                        //Number of minutes determining maximum range of time to use when querying Collections Monitor for metrics and notifications.
@@ -65,8 +69,8 @@ public class LoggerComponent extends AbstractFrameworkComponent {
     private int m_evaluationMsgsLoggedCount = 0;            //Count of number of messages logged so far; used in Evaluation Mode...
     
     private Object m_lock = new Object();
-    private LoggingThread m_loggingThread = null;           //Background thread that polls the Collcetions Monitor for metrics and notifications, and logs any received data.
-    private boolean m_stopping = false;                     //Flag used to indicate that the component is stopping.
+    private volatile LoggingThread m_loggingThread = null;  //Background thread that polls the Collcetions Monitor for metrics and notifications, and logs any received data.
+    private volatile boolean m_stopping = false;            //Flag used to indicate that the component is stopping.
     private Logger m_rootLogger;                            //Reference to log4j Root Logger.
 
     private Object m_changeLock = new Object();
@@ -673,18 +677,19 @@ public class LoggerComponent extends AbstractFrameworkComponent {
         // The component collections attribute must be present; a null set throws
         // NullPointerException here.
         Map componentCollectionsAttrMap = componentCollectionsAttr.getAttributes();
-        Object[] componentCollectionValues = componentCollectionsAttrMap.values().toArray();
-        String[] componentCollectionIDs = new String[componentCollectionValues.length];
+        Object[] componentCollectionKeys = componentCollectionsAttrMap.keySet().toArray();
+        String[] componentCollectionIDs = new String[componentCollectionKeys.length];
         String componentCollectionID = null;
-        for (int i = 0; i < componentCollectionValues.length; i++) {
+        for (int i = 0; i < componentCollectionKeys.length; i++) {
             // Each value is a Reference, and the stored ID is the referenced element's own name as
             // resolved from the configuration.
-            componentCollectionID = ((Reference)componentCollectionValues[i]).getElementName();
+            componentCollectionID = ((Reference)componentCollectionsAttrMap.get(componentCollectionKeys[i])).getElementName();
 
 		    // get Component Collection element
 		    IElement element = context.getConfiguration(componentCollectionID, true);
             //Obtain the actual ID of the Component Collection referenced.
             componentCollectionIDs[i] = element.getIdentity().getName();
+            m_componentCollectionIDsByKey.put(componentCollectionKeys[i], componentCollectionIDs[i]);
         }
         m_componentCollectionIDs = componentCollectionIDs;
 	}
@@ -944,18 +949,24 @@ public class LoggerComponent extends AbstractFrameworkComponent {
 
         //Add any new attributes that have values that are not duplicates of existing values
         for (int iTmp1 = 0; iTmp1 < modifiedAttrs.length; iTmp1++) { 
+            //As in readBasicAttributes, the ID is that of the element which the attribute's Reference value names; a key given a new Reference drops its old ID.
+            String componentCollectionID = m_context.getConfiguration(((Reference)cmmAttrSet.getNewValue(modifiedAttrs[iTmp1])).getElementName(), true).getIdentity().getName();
+            Object oldComponentCollectionID = m_componentCollectionIDsByKey.put(modifiedAttrs[iTmp1], componentCollectionID);
+            if (oldComponentCollectionID != null && !oldComponentCollectionID.equals(componentCollectionID)) {
+                alResult.remove(oldComponentCollectionID);
+            }
             boolean dupVal = false;
-            // Names are checked only against the incoming existing values, so duplicates within
+            // IDs are checked only against the incoming existing values, so duplicates within
             // modifiedAttrs are all added.
             for (int iTmp2 = 0; iTmp2 < existingValues.length; iTmp2++) {
-                if (modifiedAttrs[iTmp1].equals(existingValues[iTmp2])) {
+                if (componentCollectionID.equals(existingValues[iTmp2])) {
                     dupVal = true;
                     break;
                     }
                 } // for  
 
             if (dupVal == false) {
-                alResult.add(modifiedAttrs[iTmp1]);
+                alResult.add(componentCollectionID);
             } 
         } // for
 
@@ -986,8 +997,8 @@ public class LoggerComponent extends AbstractFrameworkComponent {
             boolean valueFound = false;
 
             for(int iTmp2 = 0; iTmp2 < deleteAttrs.length; iTmp2++){
-                // Every existing value equal to a deleted name is dropped, including duplicates.
-                if(existingValues[iTmp1].equals(deleteAttrs[iTmp2])){
+                // Every existing value equal to the ID under a deleted key is dropped, including duplicates.
+                if(existingValues[iTmp1].equals(m_componentCollectionIDsByKey.get(deleteAttrs[iTmp2]))){
                     // this value was in fact found
                     valueFound = true;
                     break; // don't need to look any further
@@ -1074,7 +1085,13 @@ public class LoggerComponent extends AbstractFrameworkComponent {
         //Inform log4j of the new log4j configuration file.
         URL log4jConfigFileURL = null;
         try {
-            log4jConfigFileURL = new URL(m_log4jConfigurationFilePath);
+            try {
+                log4jConfigFileURL = new URL(m_log4jConfigurationFilePath);
+            }
+            catch (MalformedURLException e) {
+                //A full file path that is not a URL names the file itself.
+                log4jConfigFileURL = new File(m_log4jConfigurationFilePath).toURI().toURL();
+            }
         }
         catch (Exception e) {
             m_context.logMessage("Exception occurred while attempting to load log4j configuration file " + m_log4jConfigurationFilePath,
@@ -1206,8 +1223,9 @@ public class LoggerComponent extends AbstractFrameworkComponent {
                 return;
             }
             
-            //Following macro-level while loop causes entire body of the while loop to be repeatedly executed until the component is flagged as stopping.
-            while (!loggerComponent.m_stopping) {
+            //Following macro-level while loop causes entire body of the while loop to be repeatedly executed until the component is flagged as stopping,
+            //or until a restart has replaced this thread with a new one.
+            while (!loggerComponent.m_stopping && loggerComponent.m_loggingThread == this) {
                 
                 //Initial check to see if evaluation license message count limit has been exceeded; if so, then attempt to stop the LoggerComponent.
                 if (loggerComponent.m_evaluationMode &&
@@ -1663,6 +1681,7 @@ public class LoggerComponent extends AbstractFrameworkComponent {
                     }
                     catch (Exception e) {
                         //If unforseen error occurs and metrics cannot be logged, then skip over attempts to retrieve metrics in the future.
+                        loggerComponent.m_context.logMessage("Exception while logging retrieved metrics; the rest of them are skipped", e, 2);
                         m_lastMetricRetrievalTimestamp = new Long (retrievedMetrics.getLatestTimestamp());
                         m_retrievalFailureMessageLogged = false;
                         return;
@@ -1758,6 +1777,7 @@ public class LoggerComponent extends AbstractFrameworkComponent {
                     }
                     catch (Exception e) {
                         //If unforseen error occurs and notifications cannot be logged, then skip over attempts to retrieve notifications in the future.
+                        loggerComponent.m_context.logMessage("Exception while logging retrieved notifications; the rest of them are skipped", e, 2);
                         m_lastNotificationRetrievalTimestamp = new Long (retrievedNotifications.getLatestTimestamp());
                         m_retrievalFailureMessageLogged = false;
                         return;
@@ -1901,12 +1921,12 @@ public class LoggerComponent extends AbstractFrameworkComponent {
         
             Object logEntry = null;
     
-            // The format is compared case-sensitively here, while setLogFormat accepts any case. A
-            // value that does not match exactly falls through to Java Object format.
-            if (loggerComponent.m_logFormat.equals(DELIMITED_TEXT_LOG_FORMAT_TYPE)) {
+            // The format is compared in any case, as setLogFormat accepts it. Any other value falls
+            // through to Java Object format.
+            if (loggerComponent.m_logFormat.equalsIgnoreCase(DELIMITED_TEXT_LOG_FORMAT_TYPE)) {
                 logEntry = createDelimitedTextLogEntry(notification);
             }
-            else if (loggerComponent.m_logFormat.equals(XML_LOG_FORMAT_TYPE)) {
+            else if (loggerComponent.m_logFormat.equalsIgnoreCase(XML_LOG_FORMAT_TYPE)) {
                 logEntry = createXMLLogEntry(notification);
             }
             else {
@@ -1964,9 +1984,9 @@ public class LoggerComponent extends AbstractFrameworkComponent {
                 
                 //If the current attribute's value is an Array, then we must deal with Map.Entry array and non-Map.Entry arrays separately.
                 Object value = entry.getValue();
-                // Array values are cast to Object[], so a primitive array here would throw
-                // ClassCastException. Elements are appended without any delimiter between them.
-                if (value.getClass().isArray()) {
+                // Object arrays are appended element by element, without any delimiter between them;
+                // null values and primitive arrays are appended as single values.
+                if (value instanceof Object[]) {
                     Object[] arrayValue = (Object[])value;
                     
                     //The current attribute provides an array value instead of a single value.
@@ -2039,9 +2059,9 @@ public class LoggerComponent extends AbstractFrameworkComponent {
 
                 //If the current attribute's value is an Array, each element gets its own Attribute tag.
                 Object value = entry.getValue();
-                // Each array element gets its own Attribute tag carrying the same id. Values and
+                // Each element of an Object array gets its own Attribute tag carrying the same id. Values and
                 // keys are appended without XML escaping.
-                if (value.getClass().isArray()) {
+                if (value instanceof Object[]) {
                     Object[] arrayValue = (Object[])value;
                     
                     //The current attribute provides an array value instead of a single value.
@@ -2108,10 +2128,10 @@ public class LoggerComponent extends AbstractFrameworkComponent {
         
             Object logEntry = null;
     
-            if (loggerComponent.m_logFormat.equals(DELIMITED_TEXT_LOG_FORMAT_TYPE)) {
+            if (loggerComponent.m_logFormat.equalsIgnoreCase(DELIMITED_TEXT_LOG_FORMAT_TYPE)) {
                 logEntry = createDelimitedTextLogEntry(metric);
             }
-            else if (loggerComponent.m_logFormat.equals(XML_LOG_FORMAT_TYPE)) {
+            else if (loggerComponent.m_logFormat.equalsIgnoreCase(XML_LOG_FORMAT_TYPE)) {
                 logEntry = createXMLLogEntry(metric);
             }
             else {

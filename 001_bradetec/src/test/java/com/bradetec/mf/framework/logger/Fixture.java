@@ -4,6 +4,7 @@ import com.bradetec.logger.mgmtapi.config.ILoggerBean;
 import com.bradetec.logger.mgmtapi.config.LoggerMgmtBeanFactory;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -110,6 +111,23 @@ public final class Fixture
         m_threads.add(thread);
         thread.start();
         return thread;
+    }
+
+    /** Behind the licence check: what start() then does, a new logging thread included. */
+    public Thread restartBehindLicence(LoggerComponent component) throws Exception
+    {
+        setOnline(component);
+        Field stopping = LoggerComponent.class.getDeclaredField("m_stopping");
+        stopping.setAccessible(true);
+        stopping.setBoolean(component, false);
+        Constructor<?> constructor = Class.forName(LoggerComponent.class.getName() + "$LoggingThread").getDeclaredConstructor(LoggerComponent.class);
+        constructor.setAccessible(true);
+        Thread thread = (Thread) constructor.newInstance(component);
+        thread.setDaemon(true);
+        Field f = LoggerComponent.class.getDeclaredField("m_loggingThread");
+        f.setAccessible(true);
+        f.set(component, thread);
+        return startLoggingThread(component);
     }
 
     /** A private static String constant of the component. */

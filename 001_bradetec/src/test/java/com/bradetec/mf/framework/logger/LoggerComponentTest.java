@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import com.bradetec.logger.mgmtapi.config.ILoggerBean;
 
+import java.io.File;
 import java.lang.management.ManagementFactory;
 
 import javax.management.Attribute;
@@ -80,9 +81,10 @@ public class LoggerComponentTest
     }
 
     @Test
-    public void initTakesDefaultsAndAnXmlConfiguration() throws Exception
+    public void initTakesDefaultsAndAnXmlConfigurationByFilePath() throws Exception
     {
-        LoggerComponent c = deploy(fixture.logger("/Loggers/L1", fixture.log4jFile("log4j.xml", XML), "/Collections/C1"));
+        fixture.log4jFile("log4j.xml", XML);
+        LoggerComponent c = deploy(fixture.logger("/Loggers/L1", new File(fixture.folder, "log4j.xml").getPath(), "/Collections/C1"));
         assertEquals(Integer.valueOf(600), c.getMaxLookbackPeriod());
         assertEquals("DELIMITED TEXT", c.getLogFormat());
         assertEquals(",", c.getLogTextDelimiter());
@@ -177,13 +179,16 @@ public class LoggerComponentTest
         bean.setLogFormat("XML");
         bean.getMetrics().setRefreshInterval(2);
         bean.getComponentCollections().deleteEntry("/Collections/C1");
-        bean.getComponentCollections().addEntry("/Collections/C3", fixture.factory.beanFor("/Collections/C3"));
+        bean.getComponentCollections().addEntry("third", fixture.factory.beanFor("/Collections/C3"));
         fixture.factory.saveLoggerBean(bean);
         assertEquals(Integer.valueOf(4), c.getCollectionsMonitorPollInterval());
         assertEquals("#", c.getLogTextDelimiter());
         assertEquals("XML", c.getLogFormat());
         assertEquals(2000, Fixture.context(c).registrar.refreshInterval);
         assertArrayEquals(new String[] { "/Collections/C2", "/Collections/C3" }, c.getComponentCollections());
+        bean.getComponentCollections().addEntry("third", fixture.factory.beanFor("/Collections/C1"));
+        fixture.factory.saveLoggerBean(bean);
+        assertArrayEquals(new String[] { "/Collections/C2", "/Collections/C1" }, c.getComponentCollections());
 
         ILoggerBean fresh = fixture.factory.createLoggerBean("/Loggers/L1");
         fresh.setLog4jConfigurationFilePath(bean.getLog4jConfigurationFilePath());

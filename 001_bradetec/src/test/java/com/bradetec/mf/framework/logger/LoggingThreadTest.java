@@ -132,6 +132,24 @@ public class LoggingThreadTest
     }
 
     @Test
+    public void aRestartLeavesOneLoggingThread() throws Exception
+    {
+        LoggerComponent c = logger("DELIMITED TEXT");
+        monitor.start();
+        Fixture.setOnline(c);
+        Thread old = fixture.startLoggingThread(c);
+        assertTrue(Fixture.await(() -> old.getState() == Thread.State.TIMED_WAITING));
+        c.stop();
+        fixture.restartBehindLicence(c);
+        old.join(3000);
+        assertFalse(old.isAlive());
+        monitor.addMetric("/Collections/C1", new HistoricalMetric("Dom.Ctr:ID=comp1", DEPTH, 5, System.currentTimeMillis()));
+        assertTrue(Fixture.await(() -> RecordingAppender.events().size() == 1));
+        Thread.sleep(1500);
+        assertEquals(1, RecordingAppender.events().size());
+    }
+
+    @Test
     public void anEmptyMonitorIDStopsTheComponent() throws Exception
     {
         LoggerComponent c = logger("DELIMITED TEXT");
