@@ -582,9 +582,6 @@ public class LoggerComponent extends AbstractFrameworkComponent {
 	public static IMetricInfo[] getMetricsInfo()
 	{
 		//Metrics for the LoggerComponent.
-        IMetricIdentity metricsLoggedIdentity = METRICS_LOGGED_PER_MINUTE_METRIC_ID;
-        IMetricIdentity notificationsLoggedIdentity = NOTIFICATIONS_LOGGED_PER_MINUTE_METRIC_ID;
-
         IMetricInfo[] metricInfos = new IMetricInfo[2];
         metricInfos[0] = MetricsFactory.createMetricInfo(METRICS_LOGGED_PER_MINUTE_METRIC_ID, 
                                                          (short) 10, 
@@ -784,8 +781,7 @@ public class LoggerComponent extends AbstractFrameworkComponent {
                 //Check for changes to the attribute that provides the collectionsMonitorRuntimeID for this LoggerComponent; modify
                 //attribute once all the changes have been processed.
                 if (attributeNames[i].equals(COLLECTIONS_MONITOR_RUNTIME_ID_ATTR)) {
-                    String tempValue = (String) deltaAttributes.getNewValue(COLLECTIONS_MONITOR_RUNTIME_ID_ATTR);
-                    collectionsMonitorRuntimeID = tempValue;
+                    collectionsMonitorRuntimeID = (String) deltaAttributes.getNewValue(COLLECTIONS_MONITOR_RUNTIME_ID_ATTR);
                 }
 
                 //Check for changes to the attribute that provides the collectionsMonitorPollInterval period for this LoggerComponent; modify
@@ -1111,22 +1107,6 @@ public class LoggerComponent extends AbstractFrameworkComponent {
         m_rootLogger = Logger.getRootLogger();
 	}
 
-    /**
-     * Utility method that returns the java.lang.Class object representing a specified class.
-     * @param className
-     * @return Class
-     */
-    static Class classForName(String className)
-    {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            // A missing class is converted to an Error, because the static initializer that calls
-            // this cannot throw checked exceptions.
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
-
 	/**
      * The Runnable class that will be repeatedly invoked to check to see if the Collections Monitor has stored any new Metrics or Notifications data, and
      * if so, to retrieve and log the data.
@@ -1179,9 +1159,7 @@ public class LoggerComponent extends AbstractFrameworkComponent {
             m_lastNotificationRetrievalTimestamp = null;
             EMPTY_OBJECT_ARRAY = new Object[0];
             EMPTY_STRING_ARRAY = new String[0];
-            // This reuses the class-wide cached String class, loading it lazily if the static
-            // initializer has not set it yet.
-            STRING_PARAMTYPES = new Class[] { stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")) };
+            STRING_PARAMTYPES = new Class[] { String.class };
 		}
     
         //----------------------------
@@ -1249,7 +1227,7 @@ public class LoggerComponent extends AbstractFrameworkComponent {
                     // The poll interval is in seconds and sleep takes milliseconds, so 30 becomes
                     // a 30000 ms pause. An interrupt that arrives while not stopping falls through
                     // to another fetch straight away.
-                    Thread.currentThread().sleep(loggerComponent.m_collectionsMonitorPollInterval * 1000);
+                    Thread.sleep(loggerComponent.m_collectionsMonitorPollInterval * 1000);
                 }
                 catch(Exception e) {
                     //If the LoggerComponent is stopping, then immediately return; otherwise, just continue running.
@@ -1378,7 +1356,7 @@ public class LoggerComponent extends AbstractFrameworkComponent {
                         
                         // delay before trying again
                         try {
-                            Thread.currentThread().sleep(loggerComponent.m_collectionsMonitorPollInterval * 1000);
+                            Thread.sleep(loggerComponent.m_collectionsMonitorPollInterval * 1000);
                         }
                         catch(Exception e) {
                             //If the LoggerComponent is stopping, then immediately return; otherwise, loop around again.
@@ -1499,15 +1477,12 @@ public class LoggerComponent extends AbstractFrameworkComponent {
             boolean cmVersionIsValid = false;
             
             try {
-                Object[] emptyMessageArgs = new Object[0];
-                String[] emptySignature = new String[0];
-                boolean cmOperationAccess = true;
                 MBeanOperationInfo[] cmOperations = null;
                 MBeanInfo cmMBeanInfo = (MBeanInfo) loggerComponent.m_frameworkContext.invoke(collectionsMonitorRuntimeID, 
                                                                     "getMBeanInfo", 
-                                                                    emptyMessageArgs, 
-                                                                    emptySignature, 
-                                                                    cmOperationAccess, 
+                                                                    EMPTY_OBJECT_ARRAY, 
+                                                                    EMPTY_STRING_ARRAY, 
+                                                                    true, 
                                                                     0);
                 if (cmMBeanInfo != null) {
                     //Obtain MBeanOperationInfo of CollectionsMonitor.
@@ -1659,10 +1634,8 @@ public class LoggerComponent extends AbstractFrameworkComponent {
                         }
                     }
                 
-                    Object[] moargs = null;
-
                     //Set arguments for method call that will be used by the CollectionsMonitor to retrieve stored metrics.
-                    moargs = new Object[]{componentCollectionIDs, m_lastMetricRetrievalTimestamp, new Long(maxLookbackPeriodMillis)};
+                    Object[] moargs = new Object[]{componentCollectionIDs, m_lastMetricRetrievalTimestamp, new Long(maxLookbackPeriodMillis)};
     
                     //Set the Class values for the parameters to be passed to the CollectionsMonitor's getStoredMetrics method.
                     String[] signature = new String[] { "[Ljava.lang.String;",
@@ -1754,11 +1727,9 @@ public class LoggerComponent extends AbstractFrameworkComponent {
                             maxLookbackPeriodMillis = 1000 * loggerComponent.m_collectionsMonitorPollInterval;
                         }
                     }
-                    // This placeholder is replaced on the next statement before it is used.
-                    Object[] moargs = new Object[0];
 
                     //Set arguments for method call that will be used by the CollectionsMonitor to retrieve stored notifications.
-                    moargs = new Object[]{componentCollectionIDs, m_lastNotificationRetrievalTimestamp, new Long(maxLookbackPeriodMillis)};
+                    Object[] moargs = new Object[]{componentCollectionIDs, m_lastNotificationRetrievalTimestamp, new Long(maxLookbackPeriodMillis)};
     
                     //Set the Class values for the parameters to be passed to the CollectionsMonitor's getStoredNotifications method.
                     String[] signature = new String[] { "[Ljava.lang.String;",
@@ -2315,15 +2286,6 @@ public class LoggerComponent extends AbstractFrameworkComponent {
     //Maximum number of messages that can be logged while in evaluation mode.
     private static final int EVALUATION_LOGGED_MESSAGES_MAXIMUM = 100;
 
-	/**
-	 * These are lazily cached Class objects, shared by the static initializer and LoggingThread.
-	 */
-	static Class stringClass;
-	static Class booleanClass;
-	static Class integerClass;
-	static Class stringArrayClass;
-	static Class voidClass;
-	
 	//----------------------------
 	//	Static Initializer
 	//----------------------------
@@ -2335,7 +2297,7 @@ public class LoggerComponent extends AbstractFrameworkComponent {
 		ATTRIBUTE_INFOS.add(
 			new MBeanAttributeInfo(
 				"ControlNumber",
-				(stringClass != null ? stringClass : (stringClass = classForName("java.lang.String"))).getName(),
+				String.class.getName(),
 				"The LoggerComponent License Control Number [required in order to access Logger functionality].",
 				true,
 				true,
@@ -2343,7 +2305,7 @@ public class LoggerComponent extends AbstractFrameworkComponent {
 		ATTRIBUTE_INFOS.add(
 			new MBeanAttributeInfo(
 				"EvaluationMode",
-				(booleanClass != null ? booleanClass : (booleanClass = classForName("java.lang.Boolean"))).getName(),
+				Boolean.class.getName(),
 				"Flag that indicates if LoggerComponent is running in evaluation-only mode [limited time use].",
 				true,
 				true,
@@ -2351,7 +2313,7 @@ public class LoggerComponent extends AbstractFrameworkComponent {
 		ATTRIBUTE_INFOS.add(
 			new MBeanAttributeInfo(
 				"CollectionsMonitorRuntimeID",
-				(stringClass != null ? stringClass : (stringClass = classForName("java.lang.String"))).getName(),
+				String.class.getName(),
 				"The runtime ID of the CollectionsMonitor with which this LoggerComponent instance is associated.",
 				true,
 				true,
@@ -2359,7 +2321,7 @@ public class LoggerComponent extends AbstractFrameworkComponent {
 		ATTRIBUTE_INFOS.add(
 			new MBeanAttributeInfo(
 				"CollectionsMonitorPollInterval",
-				(integerClass != null ? integerClass : (integerClass = classForName("java.lang.Integer"))).getName(),
+				Integer.class.getName(),
 				"The amount of time that the LoggerComponent instance will wait between attempts to poll its associated CollectionMonitor for metrics and notifications data.",
 				true,
 				true,
@@ -2367,7 +2329,7 @@ public class LoggerComponent extends AbstractFrameworkComponent {
 		ATTRIBUTE_INFOS.add(
 			new MBeanAttributeInfo(
 				"MaxLookbackPeriod",
-				(integerClass != null ? integerClass : (integerClass = classForName("java.lang.Integer"))).getName(),
+				Integer.class.getName(),
 				"The maximum number of threads that the Agent Manager can create to poll containers for their state.",
 				true,
 				true,
@@ -2375,7 +2337,7 @@ public class LoggerComponent extends AbstractFrameworkComponent {
 		ATTRIBUTE_INFOS.add(
 			new MBeanAttributeInfo(
 				"Log4jConfigurationFilePath",
-				(stringClass != null ? stringClass : (stringClass = classForName("java.lang.String"))).getName(),
+				String.class.getName(),
 				"Path to log4j configuration file.",
 				true,
 				true,
@@ -2383,7 +2345,7 @@ public class LoggerComponent extends AbstractFrameworkComponent {
 		ATTRIBUTE_INFOS.add(
 			new MBeanAttributeInfo(
 				"LogFormat",
-				(stringClass != null ? stringClass : (stringClass = classForName("java.lang.String"))).getName(),
+				String.class.getName(),
 				"Format used to log data [Delimited Text, XML, or Java Object format].",
 				true,
 				true,
@@ -2391,7 +2353,7 @@ public class LoggerComponent extends AbstractFrameworkComponent {
 		ATTRIBUTE_INFOS.add(
 			new MBeanAttributeInfo(
 				"LogTextDelimiter",
-				(stringClass != null ? stringClass : (stringClass = classForName("java.lang.String"))).getName(),
+				String.class.getName(),
 				"Character [or text] used to delimit log entries [applicable only when using the Delimited Text log format].",
 				true,
 				true,
@@ -2399,32 +2361,31 @@ public class LoggerComponent extends AbstractFrameworkComponent {
 		ATTRIBUTE_INFOS.add(
 			new MBeanAttributeInfo(
 				"ComponentCollections",
-				(stringArrayClass != null ? stringArrayClass : (stringArrayClass = classForName("[Ljava.lang.String;"))).getName(),
+				String[].class.getName(),
 				"IDs of Component Collections in which this LoggerComponent is interested.",
 				true,
 				true,
 				false));
 
         // Build operation descriptions
-        MBeanParameterInfo[] parms = null;
-		parms = new MBeanParameterInfo[1];
-        parms[0] = new MBeanParameterInfo("componentCollectionID", (stringArrayClass != null ? stringArrayClass : (stringArrayClass = classForName("[Ljava.lang.String;"))).getName(), "The ID of a Component Collection to be added to the list of Component Collections in which the LoggerComponent is currently interested.");
+        MBeanParameterInfo[] parms = new MBeanParameterInfo[1];
+        parms[0] = new MBeanParameterInfo("componentCollectionID", String[].class.getName(), "The ID of a Component Collection to be added to the list of Component Collections in which the LoggerComponent is currently interested.");
 		OPERATION_INFOS.add(
 			new MBeanOperationInfo(
 				"addComponentCollectionID",
 				"Adds a Component Collection ID to the list of Component Collections in which the LoggerComponent is currently interested.",
 				parms,
-				(voidClass != null ? voidClass : (voidClass = classForName("java.lang.Void"))).getName(),
+				Void.class.getName(),
 				MBeanOperationInfo.ACTION));
         
 		parms = new MBeanParameterInfo[1];
-        parms[0] = new MBeanParameterInfo("componentCollectionID", (stringArrayClass != null ? stringArrayClass : (stringArrayClass = classForName("[Ljava.lang.String;"))).getName(), "The ID of a Component Collection to be removed from the list of Component Collections in which the LoggerComponent is currently interested.");
+        parms[0] = new MBeanParameterInfo("componentCollectionID", String[].class.getName(), "The ID of a Component Collection to be removed from the list of Component Collections in which the LoggerComponent is currently interested.");
 		OPERATION_INFOS.add(
 			new MBeanOperationInfo(
 				"removeComponentCollectionID",
 				"Removes a Component Collection ID from the list of Component Collections in which the LoggerComponent is currently interested. A return value of \"false\" indicates that the attempt was unsuccessful [A LoggerComponent must always be configured with at least one Component Collection ID, and an attempt to remove the only remaining ID will fail].",
 				parms,
-				(booleanClass != null ? booleanClass : (booleanClass = classForName("java.lang.Boolean"))).getName(),
+				Boolean.class.getName(),
 				MBeanOperationInfo.ACTION));
 	}
 }
