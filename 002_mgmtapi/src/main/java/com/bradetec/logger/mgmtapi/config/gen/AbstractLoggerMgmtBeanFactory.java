@@ -28,9 +28,7 @@ public class AbstractLoggerMgmtBeanFactory extends MFMgmtBeanFactory
         beanInfo.put( "_TYPE", ILoggerConstants.DS_TYPE ) ;
         beanInfo.put( "_C_VERSION", ILoggerConstants.DS_C_VERSION ) ;
         beanInfo.put( "_P_VERSION", ILoggerConstants.DS_P_VERSION ) ;
-        // Loads the implementation class once and caches it in the static field; a missing class
-        // surfaces as NoClassDefFoundError.
-        beanInfo.put( "_CLASS", loggerBeanClass == null ? (loggerBeanClass = loadClass( "com.bradetec.logger.mgmtapi.config.impl.LoggerBean" )) : loggerBeanClass) ;
+        beanInfo.put( "_CLASS", LoggerBean.class ) ;
         beanInfo.put( "_CAN_TEMPLATE", Boolean.TRUE ) ;
         registerBean( beanInfo ) ;
     }
@@ -66,26 +64,5 @@ public class AbstractLoggerMgmtBeanFactory extends MFMgmtBeanFactory
     public void deleteLoggerBean( ILoggerBean bean ) throws MgmtException
     {
         deleteBean( bean ) ;
-    }
-    
-    // Class loading block
-    
-    // lazily loaded LoggerBean class
-    static Class loggerBeanClass;
-    
-    /**
-     * Converts the checked ClassNotFoundException into an unchecked error so it can be used inside
-     * an expression.
-     */
-    static Class loadClass( String clazz )
-    {
-        try
-        {
-            return Class.forName( clazz );
-        }
-        catch( ClassNotFoundException ex )
-        {
-            throw new java.lang.NoClassDefFoundError( ex.getMessage() );
-        }
     }
 }

@@ -29,8 +29,7 @@ public abstract class AbstractLoggerBean extends MgmtBeanBase implements ILogger
     // CLASSNAME
     public java.lang.String getClassname() throws MgmtException
     {
-        // getStringAttribute already returns the value the cast expects; the cast is harmless.
-        return (java.lang.String) getStringAttribute( ILoggerConstants.CLASSNAME_ATTR );
+        return getStringAttribute( ILoggerConstants.CLASSNAME_ATTR );
     }
     
     public IMgmtAttributeMetaData getClassnameMetaData() throws MgmtException
@@ -41,7 +40,7 @@ public abstract class AbstractLoggerBean extends MgmtBeanBase implements ILogger
     // ARCHIVE_NAME
     public java.lang.String getArchiveName() throws MgmtException
     {
-        return (java.lang.String) getStringAttribute( ILoggerConstants.ARCHIVE_NAME_ATTR );
+        return getStringAttribute( ILoggerConstants.ARCHIVE_NAME_ATTR );
     }
     
     public void setArchiveName( java.lang.String value ) throws MgmtException
@@ -100,7 +99,7 @@ public abstract class AbstractLoggerBean extends MgmtBeanBase implements ILogger
     // CLASSPATH
     public java.lang.String getClasspath() throws MgmtException
     {
-        return (java.lang.String) getStringAttribute( ILoggerConstants.CLASSPATH_ATTR );
+        return getStringAttribute( ILoggerConstants.CLASSPATH_ATTR );
     }
     
     public java.lang.String getClasspath( java.lang.String defaultValue ) throws MgmtException
@@ -109,7 +108,7 @@ public abstract class AbstractLoggerBean extends MgmtBeanBase implements ILogger
         {
             // Only AttributeNotFoundException falls back to the default; any other MgmtException
             // still propagates.
-            return (java.lang.String) getStringAttribute( ILoggerConstants.CLASSPATH_ATTR );
+            return getStringAttribute( ILoggerConstants.CLASSPATH_ATTR );
         }
         catch( AttributeNotFoundException ex )
         {
@@ -130,7 +129,7 @@ public abstract class AbstractLoggerBean extends MgmtBeanBase implements ILogger
     // COLLECTIONS_MONITOR_RUNTIME_ID
     public java.lang.String getCollectionsMonitorRuntimeId() throws MgmtException
     {
-        return (java.lang.String) getStringAttribute( ILoggerConstants.COLLECTIONS_MONITOR_RUNTIME_ID_ATTR );
+        return getStringAttribute( ILoggerConstants.COLLECTIONS_MONITOR_RUNTIME_ID_ATTR );
     }
     
     public void setCollectionsMonitorRuntimeId( java.lang.String value ) throws MgmtException
@@ -158,7 +157,7 @@ public abstract class AbstractLoggerBean extends MgmtBeanBase implements ILogger
     // LOG4J_CONFIGURATION_FILE_PATH
     public java.lang.String getLog4jConfigurationFilePath() throws MgmtException
     {
-        return (java.lang.String) getStringAttribute( ILoggerConstants.LOG4J_CONFIGURATION_FILE_PATH_ATTR );
+        return getStringAttribute( ILoggerConstants.LOG4J_CONFIGURATION_FILE_PATH_ATTR );
     }
     
     public void setLog4jConfigurationFilePath( java.lang.String value ) throws MgmtException
@@ -187,7 +186,7 @@ public abstract class AbstractLoggerBean extends MgmtBeanBase implements ILogger
     // L0G_TEXT_DELIMITER
     public java.lang.String getL0gTextDelimiter() throws MgmtException
     {
-        return (java.lang.String) getStringAttribute( ILoggerConstants.L0G_TEXT_DELIMITER_ATTR );
+        return getStringAttribute( ILoggerConstants.L0G_TEXT_DELIMITER_ATTR );
     }
     
     public java.lang.String getL0gTextDelimiter( java.lang.String defaultValue ) throws MgmtException
@@ -195,7 +194,7 @@ public abstract class AbstractLoggerBean extends MgmtBeanBase implements ILogger
         try
         {
             // Only a missing attribute yields defaultValue; other failures propagate.
-            return (java.lang.String) getStringAttribute( ILoggerConstants.L0G_TEXT_DELIMITER_ATTR );
+            return getStringAttribute( ILoggerConstants.L0G_TEXT_DELIMITER_ATTR );
         }
         catch( AttributeNotFoundException ex )
         {
@@ -233,7 +232,7 @@ public abstract class AbstractLoggerBean extends MgmtBeanBase implements ILogger
     // LOG_FORMAT
     public java.lang.String getLogFormat() throws MgmtException
     {
-        return (java.lang.String) getStringAttribute( ILoggerConstants.LOG_FORMAT_ATTR );
+        return getStringAttribute( ILoggerConstants.LOG_FORMAT_ATTR );
     }
     
     public void setLogFormat( java.lang.String value ) throws MgmtException
@@ -374,7 +373,7 @@ public abstract class AbstractLoggerBean extends MgmtBeanBase implements ILogger
         // CONTROL_NUMBER
         public java.lang.String getControlNumber() throws MgmtException
         {
-            return (java.lang.String) getStringAttribute( ILoggerConstants.CONTROL_NUMBER_ATTR );
+            return getStringAttribute( ILoggerConstants.CONTROL_NUMBER_ATTR );
         }
         
         public void setControlNumber( java.lang.String value ) throws MgmtException
