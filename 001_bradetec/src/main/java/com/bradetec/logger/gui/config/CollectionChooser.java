@@ -50,10 +50,10 @@ public class CollectionChooser extends JPropSheetDialog {
 		 */
 		private final CollectionChooser chooser;
 		
-		public AddAction(CollectionChooser choser, Action nextAction) 
+		public AddAction(CollectionChooser chooser, Action nextAction) 
 		{
 			super("dialog.ok", nextAction);
-			this.chooser=choser;
+			this.chooser=chooser;
 		}
 		
 
@@ -114,9 +114,9 @@ public class CollectionChooser extends JPropSheetDialog {
 	    private String[] listData;
 	   
 	    
-	    public CollectionListModel(CollectionChooser m_collectionChooser, String[] runtimeIDs) 
+	    public CollectionListModel(CollectionChooser collectionChooser, String[] runtimeIDs) 
 	    {
-	     	this.chooser=m_collectionChooser;
+	     	this.chooser=collectionChooser;
 	        listData=runtimeIDs;
 	    }
 	    
@@ -140,9 +140,9 @@ public class CollectionChooser extends JPropSheetDialog {
     {
 	    private final CollectionChooser chooser;
 
-	    CollectionListCellRenderer(CollectionChooser m_collectionChooser)
+	    CollectionListCellRenderer(CollectionChooser collectionChooser)
 	    {
-	     	this.chooser=m_collectionChooser;
+	     	this.chooser=collectionChooser;
 	    }
 	    public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) 
 	    {

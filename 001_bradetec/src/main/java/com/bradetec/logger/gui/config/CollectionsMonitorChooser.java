@@ -55,10 +55,10 @@ public class CollectionsMonitorChooser extends JPropSheetDialog {
 		 */
 		private final CollectionsMonitorChooser chooser;
 		
-		public AddAction(CollectionsMonitorChooser choser, Action nextAction) 
+		public AddAction(CollectionsMonitorChooser chooser, Action nextAction) 
 		{
 			super("dialog.ok", nextAction);
-			this.chooser=choser;
+			this.chooser=chooser;
 		}
 		
 
@@ -113,9 +113,9 @@ public class CollectionsMonitorChooser extends JPropSheetDialog {
         private final CollectionsMonitorChooser chooser;
 
         
-        public LocalTreeCellRenderer (CollectionsMonitorChooser choser)
+        public LocalTreeCellRenderer (CollectionsMonitorChooser chooser)
         {
-           this.chooser=choser;
+           this.chooser=chooser;
         }
         
         /**
@@ -138,7 +138,7 @@ public class CollectionsMonitorChooser extends JPropSheetDialog {
                 renderer.setText (node.toString());
 
                     // Set icon
-                renderer.setIcon(((Icon) node.getIcon (expanded, sel, isLeaf, hasFocus)));
+                renderer.setIcon(node.getIcon (expanded, sel, isLeaf, hasFocus));
             }
             
             // Return component
@@ -157,20 +157,20 @@ public class CollectionsMonitorChooser extends JPropSheetDialog {
         /*
          * @param type node type, used to pick the icon
          */
-        public LocalTreeNode(CollectionsMonitorChooser model, String type)
+        public LocalTreeNode(CollectionsMonitorChooser chooser, String type)
         {
            // Passes null user data; the root node's label is set later in initUI.
-           this(model, null, type);
+           this(chooser, null, type);
         }
 
         /*
          * @param userData user data
          * @param type node type, used to pick the icon
          */
-        public LocalTreeNode(CollectionsMonitorChooser choser, Object userData, String type)
+        public LocalTreeNode(CollectionsMonitorChooser chooser, Object userData, String type)
         {
             super(userData);
-            this.chooser=choser;
+            this.chooser=chooser;
             m_type = type;
         }
 
@@ -432,7 +432,7 @@ public class CollectionsMonitorChooser extends JPropSheetDialog {
 	        }
 	        else
 	        {
-		        CollectionInfo info=(CollectionInfo)((LocalTreeNode)node).getUserObject();
+		        CollectionInfo info=(CollectionInfo)node.getUserObject();
 		        if(info==null)
 		        {
 		        	enable=false;
@@ -507,8 +507,8 @@ public class CollectionsMonitorChooser extends JPropSheetDialog {
                     IConfigBean bean=(IConfigBean)server.loadConfigElement(containerIdentity.getName());
                     // The container name from the bean becomes the prefix of its monitors' runtime
                     // IDs.
-                    String name2=(String)bean.getAttribute("CONTAINER_NAME");
-                    CollectionInfo info = new CollectionInfo(name2,containerIdentity.getName(), bean);
+                    String containerName=(String)bean.getAttribute("CONTAINER_NAME");
+                    CollectionInfo info = new CollectionInfo(containerName,containerIdentity.getName(), bean);
                     this.addComponents(bean,info,parent);
                 }
                 // Any element that is not a folder stops here, whether or not it is a container.
@@ -563,13 +563,13 @@ public class CollectionsMonitorChooser extends JPropSheetDialog {
                 linkName = linkName.substring (0, linkName.lastIndexOf ('/'));
             }
             
-            String eltType2 = eltBody.getConfigType().getName();
-	        if(eltType2.equals ("MF_COLLECTION_MONITOR"))
+            String eltType = eltBody.getConfigType().getName();
+	        if(eltType.equals ("MF_COLLECTION_MONITOR"))
 	        {
 	        	// The monitor's runtime ID is prefixed with the container's runtime ID.
 	        	CollectionInfo childInfo = new CollectionInfo(aName, linkName,info.getRuntimeID(), eltBody);
 	        	
-                addComponent (parent, childInfo,eltType2);
+                addComponent (parent, childInfo,eltType);
 	        }
         }
 	}

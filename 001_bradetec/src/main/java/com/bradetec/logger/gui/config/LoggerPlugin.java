@@ -136,13 +136,13 @@ public class LoggerPlugin extends ComponentPlugin
 
 		// The runtime ID is stored on the logger's own bean, and amc resolves it to a directory
 		// config name.
-		String jxtaUID = (String) ((ConfigBeanModel)getModel()).getData().getAttribute(COLLECTIONS_MONITOR_RUNTIME_ID);
+		String collectionsMonitorRuntimeID = (String) ((ConfigBeanModel)getModel()).getData().getAttribute(COLLECTIONS_MONITOR_RUNTIME_ID);
 
 		AgentManagerConnection amc = getPluginContext().getConnectionInfo().getAgentManagerConnection();
 
 
-		if (jxtaUID != null) {
-			String dsName = amc.runtimeIDToConfigName(jxtaUID);
+		if (collectionsMonitorRuntimeID != null) {
+			String dsName = amc.runtimeIDToConfigName(collectionsMonitorRuntimeID);
 
 			if (dsName != null) {
 
@@ -157,9 +157,9 @@ public class LoggerPlugin extends ComponentPlugin
 						isLive = ((IAttributeList) containerBean.getAttribute(COLLECTION_MONITOR_COLLECTIONS)).contains(bean);
 					}
 				}
-				catch (Exception ignored)
+				catch (Exception e)
 				{
-					ignored.printStackTrace();
+					e.printStackTrace();
 				}
 			}
 		}
@@ -184,9 +184,9 @@ public class LoggerPlugin extends ComponentPlugin
 				ConfigBeanModel model = (ConfigBeanModel) plugin.getModel();
 				IConfigBean cb = (IConfigBean) model.getData();
 
-				String acUniqueId = (String)cb.getAttribute(COLLECTIONS_MONITOR_RUNTIME_ID);
+				String collectionsMonitorRuntimeID = (String)cb.getAttribute(COLLECTIONS_MONITOR_RUNTIME_ID);
 
-				CollectionChooser dialog = new CollectionChooser(MgmtConsole.getMgmtConsole(), acUniqueId);
+				CollectionChooser dialog = new CollectionChooser(MgmtConsole.getMgmtConsole(), collectionsMonitorRuntimeID);
 
                 dialog.editInstance(getPlugin(), new HashMap(), false);
 
@@ -272,8 +272,7 @@ public class LoggerPlugin extends ComponentPlugin
 							"Remove Container",
 							JOptionPane.QUESTION_MESSAGE,
 							JOptionPane.YES_NO_OPTION);
-					// 0 is the first (Yes) option of a YES_NO dialog.
-					if (x == 0) {
+					if (x == JOptionPane.YES_OPTION) {
 						try
 						{
 							IConfigServer server = ConfigServerFactory.
@@ -353,8 +352,7 @@ public class LoggerPlugin extends ComponentPlugin
 		private IConfigBean getConfigBean(ModelObjectAdapter selectedModel) throws Exception
 		{
 			ConfigBeanModel model = (ConfigBeanModel) selectedModel.getModelObject();
-			IConfigBean cb = (IConfigBean) model.getData();
-			return cb;
+			return (IConfigBean) model.getData();
 		}
 
 
@@ -409,9 +407,9 @@ public class LoggerPlugin extends ComponentPlugin
 	{
 		private final LoggerPlugin plugin;
 
-		public LoggerContentPane(LoggerPlugin plugin, IPlugin plugin1)
+		public LoggerContentPane(LoggerPlugin plugin, IPlugin basePlugin)
 		{
-			super(plugin1);
+			super(basePlugin);
 			this.plugin = plugin;
 		}
 
@@ -507,7 +505,6 @@ public class LoggerPlugin extends ComponentPlugin
 					isFocused, row, column);
 			// Live status is computed for selected rows too, but only unselected rows get the red
 			// background.
-			boolean selected = isSelected;
 
 			// this is meant to only work for TableModel with Model based rows
 			ConfigBeanModel model = (ConfigBeanModel) ((IModelTableModel)table.getModel()).getRowModel(row);
@@ -529,7 +526,7 @@ public class LoggerPlugin extends ComponentPlugin
 			}
 
 
-			if (!isValid && !selected) {
+			if (!isValid && !isSelected) {
 				JLabel lbl = (JLabel) b;
 				// The red background applies only to the label returned by super, which is assumed
 				// to be a JLabel.

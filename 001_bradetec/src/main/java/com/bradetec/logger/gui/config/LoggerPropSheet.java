@@ -459,7 +459,7 @@ public class LoggerPropSheet extends JConfigTabbedDialog
                 HashMap descMap = ( HashMap ) attrs;
 
                 String type = ( String ) descMap.get( "TYPE" );
-                String ttype =( String ) descMap.get( "TEMPLATE_TYPE" );
+                String templateType =( String ) descMap.get( "TEMPLATE_TYPE" );
                 String folder =( String ) descMap.get( "_FOLDER_NAME" );
                 
                 // An entry with both a folder name and a type is hidden.
@@ -474,8 +474,8 @@ public class LoggerPropSheet extends JConfigTabbedDialog
                 }
 
                 // Prototype templates are excluded, so only instances can be picked.
-                if ( ttype != null 
-                    && ttype.equalsIgnoreCase(
+                if ( templateType != null 
+                    && templateType.equalsIgnoreCase(
                         "prototype"))
                 {
                     return false;
