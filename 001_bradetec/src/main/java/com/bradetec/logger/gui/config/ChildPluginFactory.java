@@ -12,7 +12,7 @@ public abstract class ChildPluginFactory extends AbstractConfigPluginFactory {
      * RootPluginFactory.PLUGIN_REVISION.
      */
     private static final Object [][] ATTRIBUTES = {
-            {"CONFIG_VERSION", "101"},
+            {"CONFIG_VERSION", RootPluginFactory.CONFIG_VERSION},
             {"PLUGIN_REVISION", RootPluginFactory.PLUGIN_REVISION},
             {"COMPONENT", Boolean.TRUE}
     };

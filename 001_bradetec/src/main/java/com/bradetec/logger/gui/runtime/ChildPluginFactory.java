@@ -9,7 +9,7 @@ public abstract class ChildPluginFactory extends AbstractRuntimePluginFactory
      */
     private static final Object [][] ATTRIBUTES =
     {
-        { "CONFIG_VERSION",     "101" },
+        { "CONFIG_VERSION",     com.bradetec.logger.gui.config.RootPluginFactory.CONFIG_VERSION },
         { "PLUGIN_REVISION",    com.bradetec.logger.gui.config.RootPluginFactory.PLUGIN_REVISION },
         { "STATEABLE",          Boolean.TRUE },
         { "RELOADABLE",         Boolean.TRUE },

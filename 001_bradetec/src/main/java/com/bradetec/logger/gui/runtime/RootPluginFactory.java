@@ -13,7 +13,7 @@ public class RootPluginFactory extends AbstractRuntimePluginFactory
     {
         { "TYPE",               "LOGGER_ROOT_PLUGIN" },
         { "DISPLAY_TYPE",       com.bradetec.logger.gui.config.RootPluginFactory.DISPLAY_TYPE },
-        { "CONFIG_VERSION",     "101" },
+        { "CONFIG_VERSION",     com.bradetec.logger.gui.config.RootPluginFactory.CONFIG_VERSION },
         { "PRODUCT_VERSIONS",   com.bradetec.logger.gui.config.RootPluginFactory.PRODUCT_VERSIONS },
         { "PLUGIN_REVISION",    com.bradetec.logger.gui.config.RootPluginFactory.PLUGIN_REVISION },
     };
